@@ -50,7 +50,7 @@ public class EJBAsyncLogger implements MessageDrivenBean, MessageListener {
 	public void onMessage(Message m) {
 
 		try {
-			javax.jms.ObjectMessage om = (javax.jms.ObjectMessage) m;
+			ObjectMessage om = (ObjectMessage) m;
 			LoggingEvent msg = (LoggingEvent) om.getObject();
                         if (myLog == null) {myLog = Logger.getLogger("SicasLog");}
 				Appender ap = null;
